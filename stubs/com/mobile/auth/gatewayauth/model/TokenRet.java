@@ -1,0 +1,23 @@
+/** Stand-in for the carrier one-tap sign-in service: a plain local login page, no network. */
+package com.mobile.auth.gatewayauth.model;
+
+public class TokenRet {
+    private String code;
+    private String token;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

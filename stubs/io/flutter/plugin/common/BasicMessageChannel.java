@@ -1,0 +1,16 @@
+/** Stand-in for the Flutter engine and embedding: carries channel calls in-process, so that a caller can play the Dart side. */
+package io.flutter.plugin.common;
+
+public final class BasicMessageChannel<T> {
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public BasicMessageChannel(BinaryMessenger messenger, String name, StandardMessageCodec codec) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void send(T message) {
+        messenger.send(name, message);
+    }
+}

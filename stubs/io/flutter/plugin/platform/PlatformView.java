@@ -1,0 +1,10 @@
+/** Stand-in for the Flutter engine and embedding: carries channel calls in-process, so that a caller can play the Dart side. */
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface PlatformView {
+    View getView();
+
+    void dispose();
+}

@@ -1,0 +1,13 @@
+/** Stand-in for the Flutter engine and embedding: carries channel calls in-process, so that a caller can play the Dart side. */
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.StandardMessageCodec;
+
+public abstract class PlatformViewFactory {
+    protected PlatformViewFactory(StandardMessageCodec createArgsCodec) {
+    }
+
+    public abstract PlatformView create(Context context, int viewId, Object args);
+}
