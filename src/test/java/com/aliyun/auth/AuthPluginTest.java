@@ -14,7 +14,6 @@ import com.evrevio.listening_in_sleep.Screen;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,13 +33,6 @@ public class AuthPluginTest {
         engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", "key"));
     }
 
-    private List<Object> token() {
-        Map<String, Object> urls = new HashMap<>();
-        urls.put("uaUrl", "https://example.com/ua");
-        urls.put("privacyUrl", "https://example.com/privacy");
-        return engine.invokeMethod("auth", "token", urls);
-    }
-
     private static Map<String, Object> reply(int success) {
         return Collections.singletonMap("success", success);
     }
@@ -55,7 +47,7 @@ public class AuthPluginTest {
 
     @Test
     public void loginButtonRepliesTheTokenAndClosesThePage() {
-        List<Object> replies = token();
+        List<Object> replies = Screen.token(engine);
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(replies.isEmpty());
         Screen.withText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
@@ -67,18 +59,18 @@ public class AuthPluginTest {
 
     @Test
     public void otherWayReturnAndFailedPreLoginReplyOne() {
-        List<Object> replies = token();
+        List<Object> replies = Screen.token(engine);
         Dialog page = ShadowDialog.getLatestDialog();
         Screen.withText(page.getWindow().getDecorView(), "其他方式登录").performClick();
         assertEquals(Collections.singletonList(reply(1)), replies);
         assertFalse(page.isShowing());
 
-        replies = token();
+        replies = Screen.token(engine);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.home).performClick();
         assertEquals(Collections.singletonList(reply(1)), replies);
 
         engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", ""));
-        assertEquals(Collections.singletonList(reply(1)), token());
+        assertEquals(Collections.singletonList(reply(1)), Screen.token(engine));
     }
 
     @Test

@@ -28,6 +28,14 @@ public final class Screen {
         return Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
     }
 
+    /** Dart asks for a login token; the replies come later. */
+    public static List<Object> token(FlutterEngine engine) {
+        Map<String, Object> urls = new HashMap<>();
+        urls.put("uaUrl", "https://example.com/ua");
+        urls.put("privacyUrl", "https://example.com/privacy");
+        return engine.invokeMethod("auth", "token", urls);
+    }
+
     /** What Dart hands to setData: item k is named "item k", has k * 10 views and image k. */
     public static List<Map<String, Object>> items() {
         List<Map<String, Object>> items = new ArrayList<>();
@@ -70,8 +78,9 @@ public final class Screen {
         return null;
     }
 
-    /** A finger put down in the middle of the view, moved by dx and lifted: a tap when dx is 0. */
+    /** Once the screen is laid out, a finger put down in the middle of the view, moved by dx and lifted. */
     public static void drag(View view, float dx) {
+        shadowOf(Looper.getMainLooper()).idle();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

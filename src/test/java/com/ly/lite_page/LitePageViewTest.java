@@ -41,7 +41,6 @@ public class LitePageViewTest {
         engine = Screen.start();
         pager = (LitePager) engine.createPlatformView(VIEW_TYPE, 0, null);
         setDataReplies = engine.invokeMethod(VIEW_TYPE, "setData", Screen.items());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ImageView image(int card) {

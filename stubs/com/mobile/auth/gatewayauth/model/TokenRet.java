@@ -1,4 +1,4 @@
-/** Stand-in for the carrier one-tap sign-in service: a plain local login page, no network. */
+/** Stand-in for the carrier one-tap sign-in service (see README). */
 package com.mobile.auth.gatewayauth.model;
 
 public class TokenRet {

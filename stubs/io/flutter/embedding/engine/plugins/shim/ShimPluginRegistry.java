@@ -1,4 +1,4 @@
-/** Stand-in for the Flutter engine and embedding: carries channel calls in-process, so that a caller can play the Dart side. */
+/** Stand-in for the Flutter engine and embedding (see README). */
 package io.flutter.embedding.engine.plugins.shim;
 
 import android.app.Activity;
