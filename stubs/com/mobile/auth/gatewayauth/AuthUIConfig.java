@@ -42,7 +42,7 @@ public class AuthUIConfig {
         public Builder setNumberSize(int value) { return this; }
         public Builder setLogBtnOffsetY(int value) { return this; }
         public Builder setLogBtnWidth(int value) { return this; }
-        public Builder setLogoHeight(int value) { return this; }
+        public Builder setLogBtnHeight(int value) { return this; }
         public Builder setLogBtnTextColor(int value) { return this; }
         public Builder setPrivacyOffsetY(int value) { return this; }
         public Builder setPrivacyState(boolean value) { return this; }

@@ -59,7 +59,7 @@ public class PhoneNumberAuthHelper {
         }
     }
 
-    /** Opens the login page; its login button hands out a new token. */
+    /** Opens the login page; its login button hands out a new token while the SIM is ready. */
     public void getLoginToken(Context context, int timeout) {
         RelativeLayout page = new RelativeLayout(context);
         for (final AuthRegisterViewConfig config : registeredViews.values()) {
@@ -79,8 +79,13 @@ public class PhoneNumberAuthHelper {
         Button login = new Button(context);
         login.setText(uiConfig.logBtnText);
         login.setBackgroundResource(drawable(context, uiConfig.logBtnBackgroundPath));
-        login.setOnClickListener(view -> listener.onTokenSuccess(
-                "{\"code\":\"600000\",\"token\":\"" + UUID.randomUUID() + "\"}"));
+        login.setOnClickListener(view -> {
+            if (checkEnvAvailable()) {
+                listener.onTokenSuccess("{\"code\":\"600000\",\"token\":\"" + UUID.randomUUID() + "\"}");
+            } else {
+                listener.onTokenFailed("{\"code\":\"600008\"}");
+            }
+        });
         RelativeLayout.LayoutParams centre = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         centre.addRule(RelativeLayout.CENTER_IN_PARENT);

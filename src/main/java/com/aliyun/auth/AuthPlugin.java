@@ -69,7 +69,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                         // On success, 0 is sent with the token under "message".
                         result.put("success", 0);
                         result.put("message", tokenRet.getToken());
-                        AuthPlugin.this.result.success(result);
+                        reply(result);
                         authHelper.hideLoginLoading();
                         authHelper.quitLoginPage();
                     }
@@ -86,7 +86,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                     // the loading state is hidden.
                     Map<String, Object> result = new HashMap<>();
                     result.put("success", 1);
-                    AuthPlugin.this.result.success(result);
+                    reply(result);
                     authHelper.hideLoginLoading();
                 }
             });
@@ -106,6 +106,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
             String androidKey = call.argument("androidKey");
             authHelper = PhoneNumberAuthHelper.getInstance(registrar.activeContext(), listener);
             authHelper.setAuthSDKInfo(androidKey);
+            result.success(null);
         } else if (call.method.equals("isAvailable")) {
             // Replies with an integer, 1 or 0, not a boolean.
             result.success(authHelper.checkEnvAvailable() ? 1 : 0);
@@ -147,7 +148,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                                 public void run() {
                                     Map<String, Object> result = new HashMap<>();
                                     result.put("success", 1);
-                                    AuthPlugin.this.result.success(result);
+                                    reply(result);
                                     authHelper.hideLoginLoading();
                                     authHelper.quitLoginPage();
                                 }
@@ -171,7 +172,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                     .setLogBtnOffsetY((int) ((139f + 7f + 68f) * scaleW))
                     .setLogBtnBackgroundPath("button")
                     .setLogBtnWidth((int) (ruleWidth * scaleW))
-                    .setLogoHeight((int)(ruleHeight*scaleW))
+                    .setLogBtnHeight((int)(ruleHeight*scaleW))
                     .setLogBtnText("本机号码一键登录")
                     .setLogBtnTextColor(0xFFFFFFFF)
                     .setPrivacyOffsetY((int) (272f * scaleW))
@@ -208,7 +209,7 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                         public void run() {
                             Map<String, Object> result = new HashMap<>();
                             result.put("success", 1);
-                            AuthPlugin.this.result.success(result);
+                            reply(result);
                             authHelper.hideLoginLoading();
                             authHelper.quitLoginPage();
                         }
@@ -218,6 +219,17 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
         } else {
             // Method names other than "init", "isAvailable" and "token" get notImplemented.
             result.notImplemented();
+        }
+    }
+
+    /**
+     * Answers the call in result once; a later reply to it, such as a tap after a failure left the
+     * page open, is dropped.
+     */
+    private void reply(Map<String, Object> reply) {
+        if (result != null) {
+            result.success(reply);
+            result = null;
         }
     }
 

@@ -27,6 +27,7 @@ import io.flutter.plugin.platform.PlatformView;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Hosts a LitePager as a Flutter platform view, fills it from "setData", and reports the selected
@@ -70,6 +71,7 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
         if (call.method.equals("setData")) {
             // Each map is read for "img", "name" and "views".
             List<Map<String, Object>> args = (List<Map<String, Object>>) call.arguments;
+            final AtomicBoolean replied = new AtomicBoolean();
             // i is advanced inside the body; items are shown shifted by one, wrapping to the first
             for (int i = 0; i < args.size(); ) {
                 CardView cardView = new CardView(context);
@@ -82,11 +84,12 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(dp2px(154), dp2px(154)));
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(dp2px(154), dp2px(154)));
-                // i is pre-incremented, so card k shows item k + 1, and an index above 2 wraps to
-                // 0. With three items the cards show items 1, 2, 0. Afterwards i equals the
-                // unwrapped index, so each later "i > 2 ? 0 : i" gives the same item.
+                // i is pre-incremented, so card k shows item k + 1, and an index past the last
+                // wraps to 0. With three items the cards show items 1, 2, 0. Afterwards i equals
+                // the unwrapped index, so each later "i > args.size() - 1 ? 0 : i" gives the same
+                // item.
                 int tempIndex = ++i;
-                if (tempIndex > 2) {
+                if (tempIndex > args.size() - 1) {
                     tempIndex = 0;
                 }
                 Picasso.with(context).load((String) args.get(tempIndex).get("img")).fit().into(imageView);
@@ -101,7 +104,7 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 phoneLayout.addView(phone, pl);
                 TextView count = new TextView(context);
                 // toString lets "views" be a number or a string.
-                count.setText(args.get(i > 2 ? 0 : i).get("views").toString());
+                count.setText(args.get(i > args.size() - 1 ? 0 : i).get("views").toString());
                 count.setTextColor(Color.parseColor("#FFFFFF"));
                 // The size is given in raw pixels because dp2px already scales to screen width.
                 count.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10));
@@ -122,7 +125,7 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 layout.addView(relativeLayout);
 
                 TextView textView = new TextView(context);
-                textView.setText((String) args.get(i > 2 ? 0 : i).get("name"));
+                textView.setText((String) args.get(i > args.size() - 1 ? 0 : i).get("name"));
                 textView.setTextColor(Color.parseColor("#333333"));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(12));
                 textView.setMaxLines(2);
@@ -133,17 +136,19 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
 
                 cardView.addView(layout);
 
-                // The setData reply is held until a card is tapped, and then it carries that
-                // card's item index.
-                final int finalI = i > 2 ? 0 : i;
+                // The setData reply is held until a card is first tapped, and then it carries
+                // that card's item index; later taps are not answered.
+                final int finalI = i > args.size() - 1 ? 0 : i;
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        result.success(finalI);
+                        if (!replied.getAndSet(true)) {
+                            result.success(finalI);
+                        }
                     }
                 });
                 // Read back by onItemSelected to report the selection.
-                cardView.setId(i > 2 ? 0 : i);
+                cardView.setId(i > args.size() - 1 ? 0 : i);
                 litePager.addView(cardView);
             }
         } else {

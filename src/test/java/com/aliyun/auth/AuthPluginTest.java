@@ -58,7 +58,7 @@ public class AuthPluginTest {
     }
 
     @Test
-    public void otherWayReturnAndFailedPreLoginReplyOne() {
+    public void initRepliesAndOtherWayReturnAndFailuresReplyOneOnce() {
         List<Object> replies = Screen.token(engine);
         Dialog page = ShadowDialog.getLatestDialog();
         Screen.withText(page.getWindow().getDecorView(), "其他方式登录").performClick();
@@ -69,7 +69,17 @@ public class AuthPluginTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.home).performClick();
         assertEquals(Collections.singletonList(reply(1)), replies);
 
-        engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", ""));
+        replies = Screen.token(engine);
+        page = ShadowDialog.getLatestDialog();
+        TelephonyManager telephony = (TelephonyManager) engine.activity.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        Screen.withText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
+        assertTrue(page.isShowing());
+        Screen.withText(page.getWindow().getDecorView(), "其他方式登录").performClick();
+        assertEquals(Collections.singletonList(reply(1)), replies);
+
+        assertEquals(Collections.singletonList(null),
+                engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", "")));
         assertEquals(Collections.singletonList(reply(1)), Screen.token(engine));
     }
 

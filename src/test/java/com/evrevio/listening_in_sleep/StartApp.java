@@ -20,7 +20,7 @@ public class StartApp {
         FlutterEngine engine = Screen.start();
         System.out.println("plugins: " + engine.handlers.keySet() + ", views: " + engine.factories.keySet());
 
-        engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", "key"));
+        System.out.println("auth init -> " + engine.invokeMethod("auth", "init", Collections.singletonMap("androidKey", "key")));
         System.out.println("auth isAvailable -> " + engine.invokeMethod("auth", "isAvailable", null));
         List<Object> token = Screen.token(engine);
         Screen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本机号码一键登录").performClick();

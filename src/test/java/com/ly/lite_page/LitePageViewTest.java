@@ -70,7 +70,15 @@ public class LitePageViewTest {
         assertEquals(0.857142857f, left.getScaleX(), 0f);
 
         Screen.drag(pager, 0);
+        Screen.drag(pager, 0);
         assertEquals(Collections.singletonList(1), setDataReplies);
+    }
+
+    @Test
+    public void twoItemsShowItemsOneZero() {
+        pager = (LitePager) engine.createPlatformView(VIEW_TYPE, 1, null);
+        engine.invokeMethod(VIEW_TYPE, "setData", Screen.items().subList(0, 2));
+        assertEquals(Arrays.asList("10", "item 1", "0", "item 0"), Screen.texts(pager));
     }
 
     @Test
