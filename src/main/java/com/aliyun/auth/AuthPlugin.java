@@ -65,11 +65,11 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                 registrar.activity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Map<String, Object> result = new HashMap<>();
+                        Map<String, Object> response = new HashMap<>();
                         // On success, 0 is sent with the token under "message".
-                        result.put("success", 0);
-                        result.put("message", tokenRet.getToken());
-                        reply(result);
+                        response.put("success", 0);
+                        response.put("message", tokenRet.getToken());
+                        reply(response);
                         authHelper.hideLoginLoading();
                         authHelper.quitLoginPage();
                     }
@@ -84,9 +84,9 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                 public void run() {
                     // On failure, 1 is sent with no message; the login page stays open and only
                     // the loading state is hidden.
-                    Map<String, Object> result = new HashMap<>();
-                    result.put("success", 1);
-                    reply(result);
+                    Map<String, Object> response = new HashMap<>();
+                    response.put("success", 1);
+                    reply(response);
                     authHelper.hideLoginLoading();
                 }
             });
@@ -125,30 +125,30 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
             authHelper.addAuthRegistViewConfig("login", new AuthRegisterViewConfig.Builder()
                     .setView(inflater.inflate(R.layout.custom_view, null))
                     .build());
-            TextView textView2 = new TextView(registrar.activity());
-            RelativeLayout.LayoutParams rp2 = new RelativeLayout.LayoutParams(
+            TextView switchText = new TextView(registrar.activity());
+            RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            rp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            switchParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // The top margin is 346 design units, scaled and then converted to pixels. For
             // example, 346 × 1.096 ≈ 379 dp.
-            rp2.setMargins(0, dp2px(registrar.activeContext(), scaleW * 346f), 0, 0);
-            textView2.setText("其他方式登录");
-            textView2.setTextColor(0xFFFA8232);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            textView2.setLayoutParams(rp2);
+            switchParams.setMargins(0, dp2px(registrar.activeContext(), scaleW * 346f), 0, 0);
+            switchText.setText("其他方式登录");
+            switchText.setTextColor(0xFFFA8232);
+            switchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            switchText.setLayoutParams(switchParams);
             // Tapping this view sends the same reply as a failure (success 1) and closes the page.
             authHelper.addAuthRegistViewConfig("switch", new AuthRegisterViewConfig.Builder()
-                    .setView(textView2)
+                    .setView(switchText)
                     .setCustomInterface(new CustomInterface() {
                         @Override
                         public void onClick(Context context) {
                             registrar.activity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Map<String, Object> result = new HashMap<>();
-                                    result.put("success", 1);
-                                    reply(result);
+                                    Map<String, Object> response = new HashMap<>();
+                                    response.put("success", 1);
+                                    reply(response);
                                     authHelper.hideLoginLoading();
                                     authHelper.quitLoginPage();
                                 }
@@ -207,9 +207,9 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
                     registrar.activity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Map<String, Object> result = new HashMap<>();
-                            result.put("success", 1);
-                            reply(result);
+                            Map<String, Object> response = new HashMap<>();
+                            response.put("success", 1);
+                            reply(response);
                             authHelper.hideLoginLoading();
                             authHelper.quitLoginPage();
                         }
@@ -226,9 +226,9 @@ public class AuthPlugin implements MethodChannel.MethodCallHandler {
      * Answers the call in result once; a later reply to it, such as a tap after a failure left the
      * page open, is dropped.
      */
-    private void reply(Map<String, Object> reply) {
+    private void reply(Map<String, Object> response) {
         if (result != null) {
-            result.success(reply);
+            result.success(response);
             result = null;
         }
     }
