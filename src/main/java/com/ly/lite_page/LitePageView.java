@@ -99,9 +99,9 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView phone = new ImageView(context);
                 phone.setBackgroundResource(R.mipmap.music_headphone);
-                LinearLayout.LayoutParams pl = new LinearLayout.LayoutParams(dp2px(13), dp2px(10));
-                pl.setMargins(0, 0, dp2px(5), 0);
-                phoneLayout.addView(phone, pl);
+                LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(dp2px(13), dp2px(10));
+                phoneParams.setMargins(0, 0, dp2px(5), 0);
+                phoneLayout.addView(phone, phoneParams);
                 TextView count = new TextView(context);
                 // toString lets "views" be a number or a string.
                 count.setText(args.get(i > args.size() - 1 ? 0 : i).get("views").toString());
@@ -109,10 +109,10 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 // The size is given in raw pixels because dp2px already scales to screen width.
                 count.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10));
                 phoneLayout.addView(count);
-                RelativeLayout.LayoutParams lrl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lrl.setMargins(0, dp2px(5), dp2px(10), 0);
-                lrl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                relativeLayout.addView(phoneLayout, lrl);
+                RelativeLayout.LayoutParams phoneLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                phoneLayoutParams.setMargins(0, dp2px(5), dp2px(10), 0);
+                phoneLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                relativeLayout.addView(phoneLayout, phoneLayoutParams);
 
                 ImageView swiper = new ImageView(context);
                 swiper.setBackgroundResource(R.mipmap.music_swiper);
@@ -130,20 +130,20 @@ public class LitePageView implements PlatformView, MethodChannel.MethodCallHandl
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(12));
                 textView.setMaxLines(2);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                LinearLayout.LayoutParams lltvp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lltvp.setMargins(dp2px(10), dp2px(10), dp2px(10), 0);
-                layout.addView(textView, lltvp);
+                LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                nameParams.setMargins(dp2px(10), dp2px(10), dp2px(10), 0);
+                layout.addView(textView, nameParams);
 
                 cardView.addView(layout);
 
                 // The setData reply is held until a card is first tapped, and then it carries
                 // that card's item index; later taps are not answered.
-                final int finalI = i > args.size() - 1 ? 0 : i;
+                final int itemIndex = i > args.size() - 1 ? 0 : i;
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!replied.getAndSet(true)) {
-                            result.success(finalI);
+                            result.success(itemIndex);
                         }
                     }
                 });
